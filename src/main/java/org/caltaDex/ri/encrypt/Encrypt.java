@@ -11,7 +11,7 @@ public class Encrypt {
 	private static byte[] key;
 	
 	static {
-		publicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCNtsNk3ssjjOS0+vDn2+dg1Tb7xAQsmHzVbiQwbT1+kFzcO9GTwBGCIiYQww23q69XNEjgB9DY/kPdjmr7WzEzW/8GdsqCZc4EF1JSSuNrlivhjC68Qra2+oXmyCj9XUD1lz2BsaE9Hhc2iU2ubFs+k3VeyxKiBIawL4PuQb6nzwIDAQAB";
+		publicKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDVjGym8SLQI7sml2dBL27FLg7DjubDA5G8iOS+flurXPfot0pjXSC8I11LhBoDZu8O44QTyyQuoGrVyaLcfuhMwJbGX7wpMGqJwqzOqErWChX7TZJKZUY22Lz0NWUAFgrz7PvcRrRziU2iJAg86UxbIAhen9zjMNZcStHT2NiV/QIDAQAB";
 		key = getKey();
 	}
 	
@@ -47,6 +47,14 @@ public class Encrypt {
 	
 	private static byte[] encrypt(byte[] data) throws Exception {
 		return DESCoder.encrypt(data, key);
+	}
+
+	public static void main(String[] args) throws Exception {
+		if (args.length < 3) {
+			System.out.println(encryptCertificate(args[0].getBytes()));
+		} else {
+			System.out.println(encryptCertificate(args[0].getBytes(), args[1], args[2]));
+		}
 	}
 
 }
