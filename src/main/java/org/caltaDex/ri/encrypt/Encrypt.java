@@ -31,17 +31,17 @@ public class Encrypt {
 	
 	public static String encryptCertificate(byte[] data) throws Exception {
 		String key = Base64.encodeBase64String(encryptKey());
-		String aesData = Base64.encodeBase64String(encrypt(data));
-		Certificate certificate = new Certificate(key, aesData);
+		String desData = Base64.encodeBase64String(encrypt(data));
+		Certificate certificate = new Certificate(key, desData);
 		return Base64.encodeBase64String(certificate.toString().getBytes());
 	}
 	
 	public static String encryptCertificate(byte[] data, String startDate, String endDate) throws Exception {
 		String key = Base64.encodeBase64String(encryptKey());
-		String aesData = Base64.encodeBase64String(encrypt(data));
+		String desData = Base64.encodeBase64String(encrypt(data));
 		String sd = Base64.encodeBase64String(encrypt(startDate.getBytes()));
 		String ed = Base64.encodeBase64String(encrypt(endDate.getBytes()));
-		Certificate certificate = new Certificate(key, sd, ed, aesData);
+		Certificate certificate = new Certificate(key, sd, ed, desData);
 		return Base64.encodeBase64String(certificate.toString().getBytes());  
 	}
 	
